@@ -475,7 +475,7 @@ public final class ShopMenu
 	
 
 
-	private static void drawDialog(String text, int w, int h, int y)
+	static void drawDialog(String text, int w, int h, int y)
 	{
 		Painter.fillTranslucent(GameCanvas.graphics, (240-w)>>1,60,w,200,2130706432);
 		TextDialog.drawWrappedText(GameCanvas.graphics,text.toString(),15597476,((240-(w-2-TextMetrics.margin))+4)>>1,66,w-TextMetrics.margin,192);
