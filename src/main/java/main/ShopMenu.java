@@ -398,7 +398,7 @@ public final class ShopMenu
 		GameData.addItem(0, 2, 5);
 		GameData.addItem(0, 5, 5);
     	SmsSender.sentCount -= smsCosts[selectedItem];
-    	if(selectedItem==0) SmsSender.saveSentCount(SmsSender.sentCount);
+    	SmsSender.saveSentCount(SmsSender.sentCount);
  		if(usesLeft[selectedItem]>0) usesLeft[selectedItem]--;
     	saveState();
     	state = 3;
