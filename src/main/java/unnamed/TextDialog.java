@@ -22,7 +22,7 @@ public final class TextDialog
 	
 	public static void drawWrappedText(Graphics _g, String _text, int _color, int _x, int _y, int _w, int _h)
 	{
-		if(!_text.equals(text) || _w != width)
+		if(!_text.equals(text))
 		{
 			text = _text;
 			width = _w;
