@@ -12,7 +12,6 @@ public final class TextDialog
 {
 	//the text on show, null when hidden
 	public static String text = null;
-	private static int width = 0;
 	private static Vector lines = new Vector();
 	private static int linesPerPage = 1;
 	private static int page = 0;
@@ -25,8 +24,7 @@ public final class TextDialog
 		if(!_text.equals(text))
 		{
 			text = _text;
-			width = _w;
-			wrap();
+			wrap(_w);
 			page = 0;
 			shown = 0;
 		}
@@ -44,7 +42,7 @@ public final class TextDialog
 	}
 	
 	//breaks the text into lines at '\n' and where it passes the width, at a space when the line has one
-	private static void wrap()
+	private static void wrap(int _width)
 	{
 		lines.removeAllElements();
 		int start = 0;
@@ -58,7 +56,7 @@ public final class TextDialog
 				start = i+1;
 				space = -1;
 			}
-			else if(TextMetrics.font.substringWidth(text, start, i+1-start) > width)
+			else if(TextMetrics.font.substringWidth(text, start, i+1-start) > _width)
 			{
 				int end = space > start ? space : i;
 				lines.addElement(text.substring(start, end));
