@@ -5,7 +5,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
 import unnamed.BillingInfo;
@@ -198,7 +197,7 @@ public final class ShopMenu
 								String tailMes = new StringBuffer(" 117 012 Z600 ").append(BillingInfo.getDeviceId()).append(" ").append(BillingInfo.getModel()).append(" ").append(BillingInfo.getChannel()).append(" ").append(BillingInfo.getVersion()).append(" ").append(BillingInfo.getUserId()).append(" ").append(serviceCodes[0][selectedItem]).append(" ").append(serviceCodes[1][selectedItem]).append(" ").append("Z600").toString();
 								switch(platformType)
 								{
-									case 0: smsCont = new StringBuffer(String.valueOf(sms)).append(tailMes).toString(); break;
+									case 0: smsCont = new StringBuffer(sms).append(tailMes).toString(); break;
 									case 1: smsCont = sms; break;
 								}
 								if(smsCont == null)
@@ -301,7 +300,7 @@ public final class ShopMenu
     {
         try
         {
-            ((MIDlet) cMIDlet.instance).platformRequest(BillingInfo.getDownloadUrl());
+            cMIDlet.instance.platformRequest(BillingInfo.getDownloadUrl());
         }
         catch (Exception _e)
         {		}
@@ -345,7 +344,7 @@ public final class ShopMenu
             {
                 //open requested URL on the phone's browser
 				int index = menuIndex+1;
-                ((MIDlet) cMIDlet.instance).platformRequest(((MIDlet) cMIDlet.instance).getAppProperty(new StringBuffer("Tj").append(index).append("Url").toString()));
+                cMIDlet.instance.platformRequest(cMIDlet.instance.getAppProperty(new StringBuffer("Tj").append(index).append("Url").toString()));
             } 
             catch (Exception _e)
             {}
@@ -478,7 +477,7 @@ public final class ShopMenu
 	static void drawDialog(String text, int w, int h, int y)
 	{
 		Painter.fillTranslucent(GameCanvas.graphics, (240-w)>>1,60,w,200,2130706432);
-		TextDialog.drawWrappedText(GameCanvas.graphics,text.toString(),15597476,((240-(w-2-TextMetrics.margin))+4)>>1,66,w-TextMetrics.margin,192);
+		TextDialog.drawWrappedText(GameCanvas.graphics,text,15597476,((240-(w-2-TextMetrics.margin))+4)>>1,66,w-TextMetrics.margin,192);
 		if(Input.isPressed(51488))
 		{
 			if(TextDialog.isComplete()) TextDialog.nextPage();
