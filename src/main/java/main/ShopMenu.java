@@ -330,7 +330,7 @@ public final class ShopMenu
                 GameCanvas.graphics.fillRect(0, i*height+height+5, 240, height);
             }
             //draw text
-            TextDialog.drawOutlinedText(GameCanvas.graphics, menuItems[i], -1, i*30+(height+5)+((height-TextMetrics.lineHeight)>>1), 0xffffff, 0x59002c, 20);
+            TextDialog.drawOutlinedText(GameCanvas.graphics, menuItems[i], -1, i*height+(height+5)+((height-TextMetrics.lineHeight)>>1), 0xffffff, 0x59002c, 20);
 		}
 
         TextPanel.drawTip("Lời khuyên: Miễn phí tải về (không bao gồm chi phí truyền thông), các trò chơi tính năng một số học phí sẽ được tính phí, phí cụ thể sẽ được nhắc nhở để xác nhận trò chơi!", 240, 120, 180);
