@@ -163,7 +163,7 @@ public final class ShopMenu
 						SmsSender.sentCount = SmsSender.loadSentCount();
 					if(SmsSender.sentCount > 0)
 					{
-						message.append(new StringBuffer("Bạn đã gửi thành công một").append(SmsSender.sentCount).append("SMS.Chỉ cần gửi lại").append(smsCosts[selectedItem]-SmsSender.sentCount).append("SMS có thể được thanh toán thành công.").toString());
+						message.append("Bạn đã gửi thành công một").append(SmsSender.sentCount).append("SMS.Chỉ cần gửi lại").append(smsCosts[selectedItem]-SmsSender.sentCount).append("SMS có thể được thanh toán thành công.");
 					}
 					drawDialog(message.toString(), 240, 200, 60);
 					if(TextDialog.isComplete() && !TextDialog.isBusy())	{ TextDialog.drawSoftkeys(GameCanvas.graphics, "Ok", "Ko"); }
@@ -276,8 +276,7 @@ public final class ShopMenu
 				{
 					if(TextDialog.isComplete())
 					{
-						int index = selectedItem%(smsCosts.length/2);
-						switch(index)
+						switch(selectedItem%(smsCosts.length/2))
 						{
 							case 0: GameCanvas.screen = 7; GameCanvas.actors[0].posY -= 12800; GameCanvas.actors[0].setAction(0,0); SmsSender.sentCount = 0; break;
 							case 1: cMIDlet.game.endGame(); SmsSender.sentCount = 0; break;
@@ -290,8 +289,7 @@ public final class ShopMenu
 				}
 			}
 		}
-		if(menuOpen) return true;
-		else return false;
+		return menuOpen;
 	}
 	
     private static boolean pendingConfirm = false;
@@ -343,8 +341,7 @@ public final class ShopMenu
             try
             {
                 //open requested URL on the phone's browser
-				int index = menuIndex+1;
-                cMIDlet.instance.platformRequest(cMIDlet.instance.getAppProperty(new StringBuffer("Tj").append(index).append("Url").toString()));
+                cMIDlet.instance.platformRequest(cMIDlet.instance.getAppProperty(new StringBuffer("Tj").append(menuIndex+1).append("Url").toString()));
             } 
             catch (Exception _e)
             {}
@@ -424,8 +421,7 @@ public final class ShopMenu
 		
 		try
 		{
-			RecordStore rs = null;
-			rs = RecordStore.openRecordStore("buylikexue_yin_jiang_hu",true);
+			RecordStore rs = RecordStore.openRecordStore("buylikexue_yin_jiang_hu",true);
 			if(rs.getNumRecords()>0)
 			{
 				rs.setRecord(1, data, 0, data.length);
